@@ -1,0 +1,9 @@
+package com.norrotix.playonlinematka.GaliDesawar.Model
+
+data class GalidwsawarBidHistoryModel(
+    val bid_refid: String,
+    val bid_text: String,
+    val bid_amount: String,
+    val bid_date: String,
+    val bid_time: String
+)

@@ -1,0 +1,6 @@
+package com.norrotix.playonlinematka.Wallet
+
+import com.norrotix.playonlinematka.Utils.BaseActivity
+
+/** A plain titled screen. */
+class Withdraw_Cash : BaseActivity()
