@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.norrotix.playonlinematka.R
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -47,15 +49,18 @@ open class BaseActivity : AppCompatActivity() {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val body = response.body()
                 if (response.code() == 200 && body != null) {
-                    try {
+                    val list: MutableList<T>? = try {
                         val jsonObject = JSONObject(body.string())
+                        val type = TypeToken.getParameterized(MutableList::class.java, T::class.java).type
                         if (jsonObject.getString("status") == "success") {
-                            val type = TypeToken.getParameterized(MutableList::class.java, T::class.java).type
-                            onList(Gson().fromJson(jsonObject.getJSONArray("data").toString(), type))
-                        }
-                    } catch (e: Exception) {
-                        // malformed responses (JSON or Gson errors) are ignored
+                            Gson().fromJson(jsonObject.getJSONArray("data").toString(), type)
+                        } else null
+                    } catch (e: JSONException) {
+                        null // malformed responses are ignored
+                    } catch (e: JsonParseException) {
+                        null
                     }
+                    if (list != null) onList(list)
                 }
             }
 
