@@ -14,7 +14,7 @@ import java.io.InputStreamReader
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-class StubServer(dataFile: String = "stubs/data.json") : AutoCloseable {
+class StubServer(dataFile: String = "stubs/data.json") {
 
     private val data = JsonParser.parseString(File(dataFile).readText()).asJsonObject
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -51,8 +51,6 @@ class StubServer(dataFile: String = "stubs/data.json") : AutoCloseable {
         if (known) answer.add("data", found)
         return answer
     }
-
-    override fun close() = server.stop(0)
 
     private companion object {
         val USER_LISTS = setOf(
