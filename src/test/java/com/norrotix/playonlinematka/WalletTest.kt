@@ -3,6 +3,7 @@ package com.norrotix.playonlinematka
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.norrotix.playonlinematka.Dashboard.DemoDashboard
 import com.norrotix.playonlinematka.NetworkCheck.NetworkCheckingActivity
 import com.norrotix.playonlinematka.Screen.open
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,5 +92,14 @@ class WalletTest {
             Wallet_History::class.java,
             "#W1001", "Deposit (credit, success)", "500 Points", "2026-12-01 10:15:00", "#W1002", "#W1003"
         )
+    }
+
+    @Test
+    fun historyArrivingAfterTheScreenClosesDoesNotCrash() {
+        signIn()
+        val history = Robolectric.buildActivity(Wallet_History::class.java).create().start()
+        val allrv = history.get().findViewById<RecyclerView>(R.id.allrv)
+        history.stop().destroy()
+        waitFor { allrv.adapter != null }
     }
 }

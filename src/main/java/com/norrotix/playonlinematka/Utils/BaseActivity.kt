@@ -42,7 +42,8 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Posts the call and, on {"status":"success","data":[...]}, maps each object of data to T by
-     * its keys and hands the list on. Like Wallet_All_History, anything else shows nothing.
+     * its keys and hands the list on. Like Wallet_All_History, a malformed body shows "Catch" and
+     * anything else shows nothing.
      */
     inline fun <reified T> fetchList(call: Call<ResponseBody>, crossinline onList: (MutableList<T>) -> Unit) {
         call.enqueue(object : Callback<ResponseBody> {
@@ -56,8 +57,10 @@ open class BaseActivity : AppCompatActivity() {
                             Gson().fromJson(jsonObject.getJSONArray("data").toString(), type)
                         } else null
                     } catch (e: JSONException) {
-                        null // malformed responses are ignored
+                        showSnackBarRed("Catch")
+                        null
                     } catch (e: JsonParseException) {
+                        showSnackBarRed("Catch")
                         null
                     }
                     if (list != null) onList(list)

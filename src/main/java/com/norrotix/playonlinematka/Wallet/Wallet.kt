@@ -75,8 +75,6 @@ class Wallet : BaseActivity() {
             val intent=Intent(this,Withdraw_Cash::class.java)
             startActivity(intent)
         }
-
-        CheckUserAccount()
     }
 
     /**
@@ -166,8 +164,8 @@ class Wallet : BaseActivity() {
     }
 
     /**
-     * onStart also runs when returning from Add_Cash, Withdraw_Cash or Wallet_History, so the
-     * balance is fetched again after a deposit or withdrawal.
+     * onStart runs on opening and again when returning from Add_Cash, Withdraw_Cash or
+     * Wallet_History, so the balance is fetched again after a deposit or withdrawal.
      */
     override fun onStart() {
         super.onStart()

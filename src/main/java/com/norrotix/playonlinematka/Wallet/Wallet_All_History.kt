@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.norrotix.playonlinematka.R
 import com.norrotix.playonlinematka.Utils.ApiClient
 import com.norrotix.playonlinematka.Utils.ApiPlaceHolder
+import com.norrotix.playonlinematka.Utils.BaseActivity
 import com.norrotix.playonlinematka.Utils.SharedPrefUtils
 import com.norrotix.playonlinematka.Wallet.Adapter.AllHistoryAdapter
 import com.norrotix.playonlinematka.Wallet.Model.HistoryModel
@@ -65,7 +66,7 @@ class Wallet_All_History : Fragment() {
                     response: Response<ResponseBody>
                 ) {
                     // A non-200 code, a null body, a non-success status or a failed call leave the
-                    // list unchanged and show nothing to the user.
+                    // list unchanged and show nothing to the user; a malformed body shows "Catch".
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             try {
@@ -115,12 +116,12 @@ class Wallet_All_History : Fragment() {
 
                                     // A new adapter is attached after the loop finishes, so the
                                     // list is shown only when every entry parsed.
-                                    allrv.layoutManager=LinearLayoutManager(requireContext())
+                                    allrv.layoutManager=LinearLayoutManager(allrv.context)
                                     allHistoryAdapter= AllHistoryAdapter(historylist)
                                     allrv.adapter=allHistoryAdapter
                                 }
                             } catch (e: JSONException) {
-                                // malformed responses are ignored
+                                (activity as? BaseActivity)?.showSnackBarRed("Catch")
                             }
                         }
                     }
