@@ -19,7 +19,6 @@ import com.norrotix.playonlinematka.R
 import java.text.SimpleDateFormat
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -88,10 +87,6 @@ class GalidesawarAdapter(
         // The check uses time of day only, with no rollover. A closing time of 23:00:00 reads as
         // closed at 23:30:00 and as open again at 00:10:00.
         if (closingTime.isBefore(currentTime)) {
-            val timeDifference = ChronoUnit.SECONDS.between(currentTime, closingTime)
-            val hours = timeDifference / 3600
-            val minutes = (timeDifference % 3600) / 60
-            val seconds = timeDifference % 60
             holder.livetime.visibility = View.INVISIBLE
             holder.gameopenimg.visibility = View.GONE
             holder.gamecloseimg.visibility = View.VISIBLE

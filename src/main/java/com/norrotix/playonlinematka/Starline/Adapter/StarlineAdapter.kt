@@ -21,7 +21,6 @@ import com.norrotix.playonlinematka.Starline.Model.StarlineModel
 import java.text.SimpleDateFormat
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -94,11 +93,6 @@ class StarlineAdapter(
         // Compares time of day only, ignoring the date; a market whose open_time equals now still
         // counts as open.
         if (closingTime.isBefore(currentTime)) {
-            val timeDifference = ChronoUnit.SECONDS.between(currentTime, closingTime)
-            val hours = timeDifference / 3600
-            val minutes = (timeDifference % 3600) / 60
-            val seconds = timeDifference % 60
-
             holder.livetime.visibility = View.INVISIBLE
             holder.gameopenimg.visibility = View.GONE
             holder.gamecloseimg.visibility = View.VISIBLE
