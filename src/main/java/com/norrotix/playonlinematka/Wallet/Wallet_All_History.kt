@@ -35,7 +35,7 @@ class Wallet_All_History : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-       var view= inflater.inflate(R.layout.fragment_wallet__all__history, container, false)
+       val view= inflater.inflate(R.layout.fragment_wallet__all__history, container, false)
 
         allrv=view.findViewById(R.id.allrv)
 
@@ -88,14 +88,14 @@ class Wallet_All_History : Fragment() {
                                         // getString coerces numbers to text, e.g. an amount of 500
                                         // becomes "500". A missing key on any entry throws, so the
                                         // adapter below is never set for that response.
-                                        val id="" + jsondata1Object.getString("id")
-                                        val am="" + jsondata1Object.getString("amount")
-                                        val trxn="" + jsondata1Object.getString("trxn_type")
-                                        val trxns="" + jsondata1Object.getString("trxn_status")
-                                        val note="" + jsondata1Object.getString("trxn_note")
-                                        val ht="" + jsondata1Object.getString("txn_ref")
-                                        val date="" + jsondata1Object.getString("bid_date")
-                                        val time="" + jsondata1Object.getString("bid_time")
+                                        val id=jsondata1Object.getString("id")
+                                        val am=jsondata1Object.getString("amount")
+                                        val trxn=jsondata1Object.getString("trxn_type")
+                                        val trxns=jsondata1Object.getString("trxn_status")
+                                        val note=jsondata1Object.getString("trxn_note")
+                                        val ht=jsondata1Object.getString("txn_ref")
+                                        val date=jsondata1Object.getString("bid_date")
+                                        val time=jsondata1Object.getString("bid_time")
 
                                         // Arguments must follow HistoryModel's parameter order.
                                         // All are strings, so a swapped pair still compiles.

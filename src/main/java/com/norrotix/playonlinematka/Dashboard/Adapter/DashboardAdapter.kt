@@ -158,7 +158,7 @@ class DashboardAdapter(
         // Both strings parse onto the same base day, so the difference is the time left today.
         // Example: close 18:30:00 and now 15:05:20 give 12,280,000 ms, shown as 03:24:40.
         val date1 = format.parse(itemviewmodel.close_time)
-        val date2 = format.parse(ct.toString())
+        val date2 = format.parse(ct)
         val mills = date1.time - date2.time
         // A zero or negative difference means the close time has passed, which agrees with the
         // isAfter check above.
